@@ -56,8 +56,8 @@ public final class CategorySerializer implements GeneratedSerializer<Category> {
             String decodedName = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                // -1 means no elements remain in this structure.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE means no elements remain in this structure.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     decodedName = beginStructure.decodeStringElement(descriptor, 0);

@@ -83,8 +83,8 @@ public final class ChapterDataSerializer implements GeneratedSerializer<ChapterD
             Manga decodedManga = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                // -1 ends the loop once the structure has no more elements.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE ends the loop once the structure has no more elements.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     decodedNumber = beginStructure.decodeFloatElement(descriptor, 0);

@@ -66,7 +66,7 @@ public final class ChapterResponseSerializer implements GeneratedSerializer<Chap
             Meta decodedMeta = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     // The earlier list is passed back, so a repeated "data" key is decoded against

@@ -56,8 +56,8 @@ public final class CoverImageSerializer implements GeneratedSerializer<CoverImag
             String decodedUrl = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                // -1 stops the loop.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE stops the loop.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     // The earlier value is passed back, so a repeated "url" key is decoded again

@@ -76,8 +76,8 @@ public final class MangaSerializer implements GeneratedSerializer<Manga> {
             List decodedList = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                // -1 ends the loop once the structure has no more elements.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE ends the loop once the structure has no more elements.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     decodedTitle = beginStructure.decodeStringElement(descriptor, 0);

@@ -54,8 +54,8 @@ public final class MetaSerializer implements GeneratedSerializer<Meta> {
             seen = 0;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                // -1 marks the end of the structure and stops the loop.
-                if (decodeElementIndex == -1) {
+                // DECODE_DONE marks the end of the structure and stops the loop.
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     // Passing the prior result lets a repeated "pagination" key be decoded against

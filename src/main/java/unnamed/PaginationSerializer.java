@@ -63,7 +63,7 @@ public final class PaginationSerializer implements GeneratedSerializer<Paginatio
             int decodedSeen = 0;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     decodedPage = beginStructure.decodeIntElement(descriptor, 0);

@@ -65,7 +65,7 @@ public final class SearchResponseSerializer implements GeneratedSerializer<Searc
             Meta decodedMeta = null;
             while (reading) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(descriptor);
-                if (decodeElementIndex == -1) {
+                if (decodeElementIndex == CompositeDecoder.DECODE_DONE) {
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     // Handing back the list decoded so far lets a repeated "data" key be decoded
