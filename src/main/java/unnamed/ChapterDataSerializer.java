@@ -60,12 +60,12 @@ public final class ChapterDataSerializer implements GeneratedSerializer<ChapterD
         // All five elements arrive in index order, so the mask is 1+2+4+8+16 = 31.
         if (beginStructure.decodeSequentially()) {
             float decodeFloatElement = beginStructure.decodeFloatElement(descriptor, 0);
-            StringSerializer stringSerializer = (StringSerializer) StringSerializer.INSTANCE;
-            String decodedTitle = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, stringSerializer, (Object) null);
-            String decodedCreatedAt = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, stringSerializer, (Object) null);
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
+            String decodedTitle = beginStructure.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
+            String decodedCreatedAt = beginStructure.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
             title = decodedTitle;
-            manga = (Manga) beginStructure.decodeSerializableElement(descriptor, 3, MangaSerializer.INSTANCE, (Object) null);
-            htmlContent = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, stringSerializer, (Object) null);
+            manga = beginStructure.decodeSerializableElement(descriptor, 3, MangaSerializer.INSTANCE, null);
+            htmlContent = beginStructure.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
             number = decodeFloatElement;
             createdAt = decodedCreatedAt;
             seen = 31;
@@ -90,16 +90,16 @@ public final class ChapterDataSerializer implements GeneratedSerializer<ChapterD
                     decodedNumber = beginStructure.decodeFloatElement(descriptor, 0);
                     decodedSeen |= 1;
                 } else if (decodeElementIndex == 1) {
-                    decodedTitle = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, decodedTitle);
+                    decodedTitle = beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, decodedTitle);
                     decodedSeen |= 2;
                 } else if (decodeElementIndex == 2) {
-                    decodedCreatedAt = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, decodedCreatedAt);
+                    decodedCreatedAt = beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, decodedCreatedAt);
                     decodedSeen |= 4;
                 } else if (decodeElementIndex == 3) {
-                    decodedManga = (Manga) beginStructure.decodeSerializableElement(descriptor, 3, MangaSerializer.INSTANCE, decodedManga);
+                    decodedManga = beginStructure.decodeSerializableElement(descriptor, 3, MangaSerializer.INSTANCE, decodedManga);
                     decodedSeen |= 8;
                 } else if (decodeElementIndex == 4) {
-                    decodedHtmlContent = (String) beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, decodedHtmlContent);
+                    decodedHtmlContent = beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, decodedHtmlContent);
                     decodedSeen |= 16;
                 } else {
                     // Indices beyond 4 abort the decode instead of being ignored.

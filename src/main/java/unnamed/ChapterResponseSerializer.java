@@ -57,8 +57,8 @@ public final class ChapterResponseSerializer implements GeneratedSerializer<Chap
         List decodedList = null;
         if (beginStructure.decodeSequentially()) {
             // Sequential mode reads data, then meta. Both present gives mask 3.
-            list = (List) beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), (Object) null);
-            meta = (Meta) beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, (Object) null);
+            list = (List) beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), null);
+            meta = beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, null);
             seen = 3;
         } else {
             boolean reading = true;
@@ -71,10 +71,10 @@ public final class ChapterResponseSerializer implements GeneratedSerializer<Chap
                 } else if (decodeElementIndex == 0) {
                     // The earlier list is passed back, so a repeated "data" key is decoded against
                     // it.
-                    decodedList = (List) beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), decodedList);
+                    decodedList = beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), decodedList);
                     seen |= 1;
                 } else if (decodeElementIndex == 1) {
-                    decodedMeta = (Meta) beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, decodedMeta);
+                    decodedMeta = beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, decodedMeta);
                     seen |= 2;
                 } else {
                     // Indices other than 0 and 1 fail the decode.

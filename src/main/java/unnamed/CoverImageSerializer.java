@@ -48,7 +48,7 @@ public final class CoverImageSerializer implements GeneratedSerializer<CoverImag
         if (beginStructure.decodeSequentially()) {
             // Sequential mode always reads the single element, so bit 0 is set even when the value
             // is null.
-            url = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, (Object) null);
+            url = beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, null);
             seen = 1;
         } else {
             boolean reading = true;
@@ -62,7 +62,7 @@ public final class CoverImageSerializer implements GeneratedSerializer<CoverImag
                 } else if (decodeElementIndex == 0) {
                     // The earlier value is passed back, so a repeated "url" key is decoded again
                     // against it.
-                    decodedUrl = (String) beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, decodedUrl);
+                    decodedUrl = beginStructure.decodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, decodedUrl);
                     seen |= 1;
                 } else {
                     // Indices other than 0 throw.

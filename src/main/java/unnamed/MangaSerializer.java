@@ -64,8 +64,8 @@ public final class MangaSerializer implements GeneratedSerializer<Manga> {
             // All four elements arrive in index order, so the mask is 1+2+4+8 = 15.
             title = beginStructure.decodeStringElement(descriptor, 0);
             slug = beginStructure.decodeStringElement(descriptor, 1);
-            cover = (CoverImage) beginStructure.decodeSerializableElement(descriptor, 2, CoverImageSerializer.INSTANCE, (Object) null);
-            list = (List) beginStructure.decodeSerializableElement(descriptor, 3, (DeserializationStrategy) childSerializers[3].getValue(), (Object) null);
+            cover = beginStructure.decodeSerializableElement(descriptor, 2, CoverImageSerializer.INSTANCE, null);
+            list = (List) beginStructure.decodeSerializableElement(descriptor, 3, (DeserializationStrategy) childSerializers[3].getValue(), null);
             seen = 15;
         } else {
             boolean reading = true;
@@ -86,10 +86,10 @@ public final class MangaSerializer implements GeneratedSerializer<Manga> {
                     decodedSlug = beginStructure.decodeStringElement(descriptor, 1);
                     seen |= 2;
                 } else if (decodeElementIndex == 2) {
-                    decodedCover = (CoverImage) beginStructure.decodeSerializableElement(descriptor, 2, CoverImageSerializer.INSTANCE, decodedCover);
+                    decodedCover = beginStructure.decodeSerializableElement(descriptor, 2, CoverImageSerializer.INSTANCE, decodedCover);
                     seen |= 4;
                 } else if (decodeElementIndex == 3) {
-                    decodedList = (List) beginStructure.decodeSerializableElement(descriptor, 3, (DeserializationStrategy) childSerializers[3].getValue(), decodedList);
+                    decodedList = beginStructure.decodeSerializableElement(descriptor, 3, (DeserializationStrategy) childSerializers[3].getValue(), decodedList);
                     seen |= 8;
                 } else {
                     // Indices beyond 3 abort the decode instead of being ignored.

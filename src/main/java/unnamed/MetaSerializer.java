@@ -47,7 +47,7 @@ public final class MetaSerializer implements GeneratedSerializer<Meta> {
         if (beginStructure.decodeSequentially()) {
             // Sequential formats supply the element exactly once, so there is no earlier value to
             // pass and null is given.
-            pagination = (Pagination) beginStructure.decodeSerializableElement(descriptor, 0, PaginationSerializer.INSTANCE, (Object) null);
+            pagination = beginStructure.decodeSerializableElement(descriptor, 0, PaginationSerializer.INSTANCE, null);
             seen = 1;
         } else {
             boolean reading = true;
@@ -60,7 +60,7 @@ public final class MetaSerializer implements GeneratedSerializer<Meta> {
                 } else if (decodeElementIndex == 0) {
                     // Passing the prior result lets a repeated "pagination" key be decoded against
                     // what was already read. Bit 0 is set either way.
-                    decodedPagination = (Pagination) beginStructure.decodeSerializableElement(descriptor, 0, PaginationSerializer.INSTANCE, decodedPagination);
+                    decodedPagination = beginStructure.decodeSerializableElement(descriptor, 0, PaginationSerializer.INSTANCE, decodedPagination);
                     seen |= 1;
                 } else {
                     // An index outside the descriptor fails the whole decode.

@@ -36,7 +36,7 @@ public final class PaginationSerializer implements GeneratedSerializer<Paginatio
 
     public KSerializer[] childSerializers() {
         // The same IntSerializer instance serves both elements.
-        IntSerializer intSerializer = (IntSerializer) IntSerializer.INSTANCE;
+        IntSerializer intSerializer = IntSerializer.INSTANCE;
         return new KSerializer[]{intSerializer, intSerializer};
     }
 

@@ -56,8 +56,8 @@ public final class SearchResponseSerializer implements GeneratedSerializer<Searc
         List decodedList = null;
         if (beginStructure.decodeSequentially()) {
             // Sequential decoding takes data at index 0, then meta at index 1, so the mask is 3.
-            list = (List) beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), (Object) null);
-            meta = (Meta) beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, (Object) null);
+            list = (List) beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), null);
+            meta = beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, null);
             seen = 3;
         } else {
             boolean reading = true;
@@ -70,12 +70,12 @@ public final class SearchResponseSerializer implements GeneratedSerializer<Searc
                 } else if (decodeElementIndex == 0) {
                     // Handing back the list decoded so far lets a repeated "data" key be decoded
                     // against it. Bit 1 marks it as present.
-                    decodedList = (List) beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), decodedList);
+                    decodedList = beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), decodedList);
                     seen |= 1;
                 } else if (decodeElementIndex == 1) {
                     // A repeated "meta" is likewise decoded against the earlier Meta and sets bit
                     // 2.
-                    decodedMeta = (Meta) beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, decodedMeta);
+                    decodedMeta = beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, decodedMeta);
                     seen |= 2;
                 } else {
                     // Indices past 1 throw.
