@@ -59,15 +59,11 @@ public final class ChapterDataSerializer implements GeneratedSerializer<ChapterD
         CompositeDecoder beginStructure = decoder.beginStructure(descriptor);
         // All five elements arrive in index order, so the mask is 1+2+4+8+16 = 31.
         if (beginStructure.decodeSequentially()) {
-            float decodeFloatElement = beginStructure.decodeFloatElement(descriptor, 0);
-            StringSerializer stringSerializer = StringSerializer.INSTANCE;
-            String decodedTitle = beginStructure.decodeNullableSerializableElement(descriptor, 1, stringSerializer, null);
-            String decodedCreatedAt = beginStructure.decodeNullableSerializableElement(descriptor, 2, stringSerializer, null);
-            title = decodedTitle;
+            number = beginStructure.decodeFloatElement(descriptor, 0);
+            title = beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, null);
+            createdAt = beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, null);
             manga = beginStructure.decodeSerializableElement(descriptor, 3, MangaSerializer.INSTANCE, null);
-            htmlContent = beginStructure.decodeNullableSerializableElement(descriptor, 4, stringSerializer, null);
-            number = decodeFloatElement;
-            createdAt = decodedCreatedAt;
+            htmlContent = beginStructure.decodeNullableSerializableElement(descriptor, 4, StringSerializer.INSTANCE, null);
             seen = 31;
         } else {
             boolean reading = true;
@@ -106,14 +102,12 @@ public final class ChapterDataSerializer implements GeneratedSerializer<ChapterD
                     throw new UnknownFieldException(decodeElementIndex);
                 }
             }
-            String createdAtValue = decodedCreatedAt;
             title = decodedTitle;
             number = decodedNumber;
             htmlContent = decodedHtmlContent;
-            String createdAtResult = createdAtValue;
             manga = decodedManga;
             seen = decodedSeen;
-            createdAt = createdAtResult;
+            createdAt = decodedCreatedAt;
         }
         beginStructure.endStructure(descriptor);
         // The mask goes first, then the values in descriptor order.

@@ -36,8 +36,7 @@ public final class PaginationSerializer implements GeneratedSerializer<Paginatio
 
     public KSerializer[] childSerializers() {
         // The same IntSerializer instance serves both elements.
-        IntSerializer intSerializer = IntSerializer.INSTANCE;
-        return new KSerializer[]{intSerializer, intSerializer};
+        return new KSerializer[]{IntSerializer.INSTANCE, IntSerializer.INSTANCE};
     }
 
     public Pagination deserialize(Decoder decoder) {
@@ -50,9 +49,8 @@ public final class PaginationSerializer implements GeneratedSerializer<Paginatio
         if (beginStructure.decodeSequentially()) {
             // page must be read before pageCount because sequential decoding follows descriptor
             // order. With both read, the mask is 1 | 2 = 3.
-            int decodeIntElement = beginStructure.decodeIntElement(descriptor, 0);
+            page = beginStructure.decodeIntElement(descriptor, 0);
             pageCount = beginStructure.decodeIntElement(descriptor, 1);
-            page = decodeIntElement;
             seen = 3;
         } else {
             boolean reading = true;
