@@ -69,12 +69,12 @@ public final class SearchResponseSerializer implements GeneratedSerializer<Searc
                     reading = false;
                 } else if (decodeElementIndex == 0) {
                     // Handing back the list decoded so far lets a repeated "data" key be decoded
-                    // against it. Bit 1 marks it as present.
+                    // against it. Bit 0 marks it as present.
                     decodedList = beginStructure.decodeSerializableElement(descriptor, 0, (DeserializationStrategy) childSerializers[0].getValue(), decodedList);
                     seen |= 1;
                 } else if (decodeElementIndex == 1) {
                     // A repeated "meta" is likewise decoded against the earlier Meta and sets bit
-                    // 2.
+                    // 1.
                     decodedMeta = beginStructure.decodeSerializableElement(descriptor, 1, MetaSerializer.INSTANCE, decodedMeta);
                     seen |= 2;
                 } else {
